@@ -5,13 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.twitter.sdk.android.core.services.StatusesService;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -23,7 +31,7 @@ import jp.brinobex.Incentive.IncentiveManager;
  * Run it with the README's start command (it is not one of the tests).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowCarz.class, ShadowIncentiveManager.class})
+@Config(shadows = {ShadowCarz.class, ShadowIncentiveManager.class, ShadowTwitterRewardHelper.class})
 public class CarzStart {
     private static void print(String call, Object result) {
         System.out.println(call + " -> " + result + (ShadowCarz.calls.isEmpty() ? "" : "  game told: " + ShadowCarz.calls));
@@ -31,7 +39,7 @@ public class CarzStart {
     }
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         Carz carz = Game.launch().get();
         SharedPreferences prefs = carz.getPreferences(Context.MODE_PRIVATE);
         print("launch", carz.getClass().getSimpleName() + " resumed, stored " + prefs.getAll());
@@ -75,7 +83,37 @@ public class CarzStart {
         Carz.reportFlurryWithGameCount(3);
         Carz.reportFlurryWithEvent("STAGE_CLEAR");
         print("reportFlurryWithGameCount(3), reportFlurryWithEvent(STAGE_CLEAR)", ShadowLog.getLogsForTag("FlurryAgent").size() + " Flurry events");
-        // [issue 4: purchases, restore, leaderboards]
-        // [issue 5: sharing, review, hints, Twitter reward]
+        for (String item : new String[]{"no_ads", "coin_5"}) {
+            Carz.buyItem(item);
+            print("buyItem(" + item + ")", "purchase screen answered " + Game.purchaseScreen(carz).getExtras() + ", stored " + prefs.getAll());
+        }
+        Carz.restoreItem();
+        print("restoreItem", "stored " + prefs.getAll());
+        Carz.rankingReportScore(1000, 0);
+        Carz.rankingShowLeaderBoard(0);
+        Intent board = shadowOf(carz).getNextStartedActivity();
+        print("rankingReportScore(1000, 0), rankingShowLeaderBoard(0)", board.getAction() + " " + board.getExtras());
+        ShadowActivity carzShadow = shadowOf(carz);
+        Carz.launchWebView("https://example.com/news");
+        print("launchWebView", carzShadow.getNextStartedActivity().getData());
+        Carz.launchTwitterWithMessage("Carz #1");
+        print("launchTwitterWithMessage", carzShadow.getNextStartedActivity().getData());
+        Carz.launchTwitterWithImage("Carz #1", "/sdcard/shot.png");
+        print("launchTwitterWithImage", carzShadow.getNextStartedActivity().getExtras());
+        Carz.showReviewPopup();
+        print("showReviewPopup", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        Carz.showReview();
+        print("showReview", carzShadow.getNextStartedActivity().getData());
+        Carz.showHintAlert("abc123", 3);
+        print("showHintAlert", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        print("  yes", carzShadow.getNextStartedActivityForResult().intent.getData());
+        Carz.oauthLaunchTwitterWithMessage("Carz #1");
+        Game.twitterSignIn(carzShadow);
+        print("oauthLaunchTwitterWithMessage, signed in, tweets", StatusesService.timeline);
+        Carz.oauthLaunchTwitterWithImage("Carz #1", File.createTempFile("shot", ".png").getPath());
+        Game.twitterSignIn(carzShadow);
+        print("oauthLaunchTwitterWithImage, signed in, tweets", StatusesService.timeline);
     }
 }
