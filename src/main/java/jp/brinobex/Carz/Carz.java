@@ -73,7 +73,7 @@ public class Carz extends Cocos2dxActivity {
         boolean isPermissionsGranted = false;
         // リクエストコードで判断
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_READ_CONTACTS: // パーミッション
+            case MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE: // パーミッション
                 // ユーザーが了承した場合
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     isPermissionsGranted = true;
@@ -84,7 +84,7 @@ public class Carz extends Cocos2dxActivity {
         requestPermissionsResultExternalStorage(isPermissionsGranted);
     }
 
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 999;
+    private static final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 999;
 
 
 
@@ -110,7 +110,7 @@ public class Carz extends Cocos2dxActivity {
         } else {
             ActivityCompat.requestPermissions(activity,
                             new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                            MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
             Log.d(TAG, "requestPermissionExternalStorage:問い合わせ");
             isPermissionAuthNow = true;
         }
@@ -485,7 +485,7 @@ public class Carz extends Cocos2dxActivity {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    layoutReference.removeView((View) splashart);
+                    layoutReference.removeView(splashart);
                     splashart = null;
                     layoutReference = null;
                 }
