@@ -32,7 +32,7 @@ public class AdmobVideoHelper {
 		_localListener = listener;
 	}
 
-	public static AdmobVideoHelperListener getAdStirVideoHelperListener(){
+	public static AdmobVideoHelperListener getAdmobVideoHelperListener(){
 		return _localListener;
 	}
 
@@ -52,7 +52,7 @@ public class AdmobVideoHelper {
 			Log.d( TAG, "enter" );
 			isNotify = true;
 
-			AdmobVideoHelperListener localListener = getAdStirVideoHelperListener();
+			AdmobVideoHelperListener localListener = getAdmobVideoHelperListener();
 			if (localListener != null) {
 				localListener.onVideoCompleted(isCompleted);
 

@@ -28,7 +28,7 @@ public class UnityVideoHelper {
 		_localListener = listener;
 	}
 
-	public static UnityVideoHelperListener getAdStirVideoHelperListener(){
+	public static UnityVideoHelperListener getUnityVideoHelperListener(){
 		return _localListener;
 	}
 
@@ -47,7 +47,7 @@ public class UnityVideoHelper {
 			Log.d( TAG, "enter" );
 			isNotify = true;
 
-			UnityVideoHelperListener localListener = getAdStirVideoHelperListener();
+			UnityVideoHelperListener localListener = getUnityVideoHelperListener();
 			if (localListener != null) {
 				localListener.onVideoCompleted(isCompleted);
 			}
@@ -91,7 +91,7 @@ public class UnityVideoHelper {
 					loadAdmobVideo();
 				}
 				else if( placementId.equals(_activity.getResources().getString( R.string.Unity_InterstitialTag ))){
-					loadAdmodInterstitial();
+					loadAdmobInterstitial();
 				}
 			}
 
@@ -103,7 +103,7 @@ public class UnityVideoHelper {
 				if( error.equals(_activity.getResources().getString( R.string.Unity_VideoTag ))) {
 					loadAdmobVideo();
 				}else if( error.equals(_activity.getResources().getString( R.string.Unity_InterstitialTag ))){
-					loadAdmodInterstitial();
+					loadAdmobInterstitial();
 				}
 			}
 		});
@@ -153,7 +153,7 @@ public class UnityVideoHelper {
 	/**
 	 * Only stores the interstitial flag; no AdMob load starts here.
 	 */
-	static void loadAdmodInterstitial(){
+	static void loadAdmobInterstitial(){
 
 		// 次はAdmobからロードさせる
 
